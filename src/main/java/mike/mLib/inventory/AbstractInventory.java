@@ -1,0 +1,80 @@
+package mike.mLib.inventory;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Base for chest-style menus; each instance owns one Bukkit inventory created from the title and
+ * size given at construction.
+ */
+public abstract class AbstractInventory {
+
+
+    @Getter
+    @Setter
+    protected Inventory inventory;
+    @Getter
+    @Setter
+    protected String title;
+    @Getter
+    @Setter
+    protected int size;
+    @Getter
+    @Setter
+    protected int page;
+    @Getter
+    @Setter
+    protected boolean paged;
+    @Getter
+    @Setter
+    protected Map<Integer, AbstractInventory> pages = new HashMap<>();
+
+    /**
+     * Size goes straight to Bukkit.createInventory, so it must be a size Bukkit accepts for a
+     * chest inventory. The paged argument only sets page to 1; the paged field itself stays false.
+     */
+    public AbstractInventory(String title, int size, boolean paged) {
+        this.title = title;
+        this.size = size;
+        this.inventory = Bukkit.createInventory(null, size, title);
+
+        if (paged) {
+            this.page = 1;
+        }
+    }
+
+    /**
+     * Pages are keyed by the added page's own page number, so two pages with the same number
+     * replace each other.
+     */
+    public void addPage(AbstractInventory abstractInventory) {
+        this.pages.put(abstractInventory.page, abstractInventory);
+    }
+
+    public void setNextPage() {
+        ItemStack nextPage = new ItemStack(Material.BARRIER);
+        nextPage.getItemMeta();
+    }
+
+    /**
+     * Returns null when no page was added under that number.
+     */
+    public AbstractInventory getPage(int page) {
+        return pages.get(page);
+    }
+
+    public void setAction(ItemStack stack, Supplier<InventoryAction> action) {
+
+    }
+
+
+}
