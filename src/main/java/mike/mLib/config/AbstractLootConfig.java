@@ -93,10 +93,10 @@ public abstract class AbstractLootConfig {
         if (data.isEmpty()) return items;
 
         String mapKey = "";
-        // Every section's items go into one shared list, which is stored under the last key the
-        // loop visited.
+        // Each section's items go into a list of their own, stored under that section's key.
         for (Map.Entry<Object, Object> entries : data.entrySet()) {
             mapKey = (String) entries.getKey();
+            lootItems = new ArrayList<>();
             List<Object> mapValue = (List<Object>) entries.getValue();
             for (Object o : mapValue) {
                 LinkedTreeMap linkedTreeMap = (LinkedTreeMap) o;
@@ -108,8 +108,8 @@ public abstract class AbstractLootConfig {
                 LootItem lootItem = new LootItem(plugin, stack, internalName, weight, (int) amount, command);
                 lootItems.add(lootItem);
             }
+            items.put(mapKey, lootItems);
         }
-        items.put(mapKey, lootItems);
         return items;
     }
 
@@ -127,6 +127,7 @@ public abstract class AbstractLootConfig {
         String mapKey = "";
         for (Map.Entry<Object, Object> entries : data.entrySet()) {
             mapKey = (String) entries.getKey();
+            lootItems = new ArrayList<>();
             List<Object> mapValue = (List<Object>) entries.getValue();
             for (Object o : mapValue) {
                 LinkedTreeMap linkedTreeMap = (LinkedTreeMap) o;
@@ -138,8 +139,8 @@ public abstract class AbstractLootConfig {
                 LootItem lootItem = new LootItem(plugin, stack, internalName, weight, (int) amount, command);
                 lootItems.add(lootItem);
             }
+            items.put(mapKey, lootItems);
         }
-        items.put(mapKey, lootItems);
         return items;
     }
 
