@@ -2,7 +2,9 @@ package mike.mLib.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileReader;
@@ -63,9 +65,8 @@ public abstract class JsonConfig implements ConfigDataMap {
             }
         }
 
-        // Appends the first element of the current data back onto the list, so every construction
-        // with this flag adds one more entry.
-        if (dataMap) {
+        // Writes the data map only while the file holds no data yet, so it is written once.
+        if (dataMap && (getFileData() == null || getFileData().isEmpty())) {
             writeObjectsToFile(dataMap());
         }
     }
@@ -82,8 +83,10 @@ public abstract class JsonConfig implements ConfigDataMap {
     }
 
     public <K, V> Map<K, V> dataMap() {
-        // Treats element 0 of the file's list as the data map; an empty list throws.
-        return getFileData() != null ? (Map<K, V>) getFileData().get(0) : new HashMap<>();
+        // Treats element 0 of the file's list as the data map; an empty file or list gives an
+        // empty map.
+        List<Object> data = getFileData();
+        return data != null && !data.isEmpty() ? (Map<K, V>) data.get(0) : new HashMap<>();
     }
 
     /**
@@ -130,14 +133,12 @@ public abstract class JsonConfig implements ConfigDataMap {
     }
 
     public <T> T getObject() {
-        List<T> data = getFileData();
-        List<T> list = new ArrayList<>();
+        List<JsonObject> list = new ArrayList<>();
 
         try (FileReader reader = new FileReader(jsonFile)) {
-            for (T t : data) {
-                JsonObject jsonObject = (JsonObject) t;
-                list.add((T) GSON.fromJson(reader, jsonObject.getClass()));
-            }
+            // An empty file parses as JSON null and gives an empty list.
+            JsonElement data = JsonParser.parseReader(reader);
+            if (data.isJsonArray()) data.getAsJsonArray().forEach(element -> list.add(element.getAsJsonObject()));
         } catch (IOException e) {
             e.printStackTrace();
         }
