@@ -4,10 +4,14 @@ import co.aikar.commands.PaperCommandManager;
 
 import lombok.Getter;
 
+import mike.mLib.inventory.InventoryListener;
+
+import org.bukkit.Bukkit;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
- * Plugin entry point that stores the running instance and creates the shared command manager.
+ * Plugin entry point that stores the running instance, creates the shared command manager and
+ * registers the menu click listener.
  */
 public final class MLib extends JavaPlugin {
 
@@ -20,6 +24,7 @@ public final class MLib extends JavaPlugin {
         MLib.mLib = this;
 
         paperCommandManager = new PaperCommandManager(this);
+        Bukkit.getPluginManager().registerEvents(new InventoryListener(), this);
     }
 
     @Override

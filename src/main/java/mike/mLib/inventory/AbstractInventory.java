@@ -7,16 +7,20 @@ import java.util.function.Supplier;
 import lombok.Getter;
 import lombok.Setter;
 
+import mike.mLib.util.StringUtil;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * Base for chest-style menus; each instance owns one Bukkit inventory created from the title and
  * size given at construction.
  */
-public abstract class AbstractInventory {
+public abstract class AbstractInventory implements InventoryHolder {
 
 
     @Getter
@@ -37,15 +41,18 @@ public abstract class AbstractInventory {
     @Getter
     @Setter
     protected Map<Integer, AbstractInventory> pages = new HashMap<>();
+    @Getter
+    protected Map<ItemStack, Supplier<InventoryAction>> actions = new HashMap<>();
 
     /**
      * Size goes straight to Bukkit.createInventory, so it must be a size Bukkit accepts for a
-     * chest inventory. The paged argument only sets page to 1; the paged field itself stays false.
+     * chest inventory.
      */
     public AbstractInventory(String title, int size, boolean paged) {
         this.title = title;
         this.size = size;
-        this.inventory = Bukkit.createInventory(null, size, title);
+        this.paged = paged;
+        this.inventory = Bukkit.createInventory(this, size, title);
 
         if (paged) {
             this.page = 1;
@@ -62,7 +69,10 @@ public abstract class AbstractInventory {
 
     public void setNextPage() {
         ItemStack nextPage = new ItemStack(Material.BARRIER);
-        nextPage.getItemMeta();
+        ItemMeta meta = nextPage.getItemMeta();
+        meta.displayName(StringUtil.fromString("Next Page"));
+        nextPage.setItemMeta(meta);
+        inventory.setItem(size - 1, nextPage);
     }
 
     /**
@@ -73,7 +83,7 @@ public abstract class AbstractInventory {
     }
 
     public void setAction(ItemStack stack, Supplier<InventoryAction> action) {
-
+        actions.put(stack, action);
     }
 
 
