@@ -49,7 +49,7 @@ public class LocationUtils {
     }
 
     /**
-     * Bounds are half-open, so radius 2 scans four blocks per axis, from center-2 to center+1, and
+     * Bounds are inclusive, so radius 2 scans five blocks per axis, from center-2 to center+2, and
      * skips air.
      */
     public static List<Block> getBlocksInRadius(Location centerLocation, int radius) {
@@ -60,9 +60,9 @@ public class LocationUtils {
         int startY = centerLocation.getBlockY();
         int startZ = centerLocation.getBlockZ();
 
-        for (int xOff = startX - radius; xOff < startX + radius; xOff++) {
-            for (int yOff = startY - radius; yOff < startY + radius; yOff++) {
-                for (int zOff = startZ - radius; zOff < startZ + radius; zOff++) {
+        for (int xOff = startX - radius; xOff <= startX + radius; xOff++) {
+            for (int yOff = startY - radius; yOff <= startY + radius; yOff++) {
+                for (int zOff = startZ - radius; zOff <= startZ + radius; zOff++) {
                     Location blockLocation = new Location(world, xOff, yOff, zOff);
                     if (blockLocation.getBlock().getType() != Material.AIR) {
                         blocks.add(blockLocation.getBlock());
@@ -103,7 +103,7 @@ public class LocationUtils {
     }
 
     /**
-     * Same half-open square as getBlocksInRadius, but only on the center's layer.
+     * Same inclusive square as getBlocksInRadius, but only on the center's layer.
      */
     public static List<Block> getBlocksInRadiusSameY(Location centerLocation, boolean includeAir, int radius) {
         List<Block> blocks = new ArrayList<>();
@@ -111,8 +111,8 @@ public class LocationUtils {
         int startX = centerLocation.getBlockX();
         int startZ = centerLocation.getBlockZ();
 
-        for (int xOff = startX - radius; xOff < startX + radius; xOff++) {
-            for (int zOff = startZ - radius; zOff < startZ + radius; zOff++) {
+        for (int xOff = startX - radius; xOff <= startX + radius; xOff++) {
+            for (int zOff = startZ - radius; zOff <= startZ + radius; zOff++) {
                 Location blockLocation = new Location(world, xOff, centerLocation.getBlockY(), zOff);
 
                 if (includeAir || blockLocation.getBlock().getType() != Material.AIR) {
