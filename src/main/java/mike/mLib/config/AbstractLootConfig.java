@@ -61,7 +61,7 @@ public abstract class AbstractLootConfig {
             writer.write(GSON.toJson(lootItems, Map.class));
             writer.flush();
         } catch (IOException e) {
-            System.out.println("Error writing loot items to file!");
+            plugin.getLogger().severe("Error writing loot items to file!");
         }
     }
 

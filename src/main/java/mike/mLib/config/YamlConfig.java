@@ -62,7 +62,7 @@ public abstract class YamlConfig {
             // Reloads right after saving so memory matches what was written to the file.
             yamlConfiguration.load(configFile);
         } catch (IOException | InvalidConfigurationException e) {
-            plugin.getLogger().info("Error saving new config file! " + configFile.getName());
+            plugin.getLogger().severe("Error saving new config file! " + configFile.getName());
         }
     }
 

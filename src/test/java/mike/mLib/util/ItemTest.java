@@ -8,6 +8,8 @@ import java.util.List;
 import lombok.AllArgsConstructor;
 import lombok.EqualsAndHashCode;
 
+import org.apache.commons.lang3.tuple.Pair;
+
 import net.kyori.adventure.text.serializer.legacy.LegacyComponentSerializer;
 
 import org.bukkit.Material;
@@ -25,6 +27,11 @@ class ItemTest {
     static class Bounty extends DataClass {
         String target;
         int reward;
+    }
+
+    @AllArgsConstructor
+    static class Note extends DataClass {
+        Object attachment;
     }
 
     @Test
@@ -54,5 +61,9 @@ class ItemTest {
         ItemStack poster = new Item().setMaterial(Material.DIAMOND)
                 .setKeys(new Tuple<>(key, PersistentItemData.INSTANCE, new Bounty("Sam", 50))).build();
         assertEquals(new Bounty("Sam", 50), poster.getItemMeta().getPersistentDataContainer().get(key, PersistentItemData.INSTANCE));
+
+        // Bytes holding a class from outside the JDK that is no data class are refused.
+        byte[] stored = PersistentItemData.INSTANCE.toPrimitive(new Note(Pair.of("a", "b")), null);
+        assertThrows(RuntimeException.class, () -> PersistentItemData.INSTANCE.fromPrimitive(stored, null));
     }
 }
