@@ -96,10 +96,10 @@ public abstract class JsonConfig implements ConfigDataMap {
         List<T> existingData = new ArrayList<>();
 
         // An empty file reads as null, and in that case writing starts from an empty list.
-        if (jsonFile.exists() && getFileData() != null) existingData = (List<T>) getFileData();
+        if (jsonFile.exists() && getFileData() != null) existingData = getFileData();
 
-        for (Object o : obj) {
-            existingData.add((T) o);
+        for (T o : obj) {
+            existingData.add(o);
         }
         try (FileWriter writer = new FileWriter(jsonFile)) {
             writer.write(GSON.toJson(existingData, List.class));
